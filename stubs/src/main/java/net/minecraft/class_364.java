@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Element: what takes clicks and keys.
+package net.minecraft;
+
+public interface class_364 {
+    default boolean method_25402(double mouseX, double mouseY, int button) {
+        return false;
+    }
+
+    default boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        return false;
+    }
+
+    default void method_25365(boolean focused) {
+    }
+}
