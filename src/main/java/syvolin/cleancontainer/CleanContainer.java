@@ -122,7 +122,7 @@ public class CleanContainer implements ModInitializer {
 					// sort items stacks and clean chest inventory(ies)
 					if (!chestContent.isEmpty()){
 						sortedList = checkItemsStack(chestContent, playerEntity.method_37908());
-						sortInventoryItems(sortedList);
+						sortedList = sortInventoryItems(sortedList);
 						for (int i = 0; i < simpleChestSize; i++){
 							if (secondChestInv != null){
 								secondChestInv.method_5441(i);
@@ -176,7 +176,7 @@ public class CleanContainer implements ModInitializer {
 					}
 					if (!containerContent.isEmpty()){
 						sortedList = checkItemsStack(containerContent, playerEntity.method_37908());
-						sortInventoryItems(sortedList);
+						sortedList = sortInventoryItems(sortedList);
 						if (isBoat){ chestBoatEntity.method_42278().forEach(class_1799::method_51164); }
 						if (isMinecart){ chestMinecartEntity.method_42278().forEach(class_1799::method_51164); }
 						if (isMinecart){
@@ -240,7 +240,7 @@ public class CleanContainer implements ModInitializer {
 				if (secondContainerInventory!= null){ containerContent.addAll(addToContainerList(secondContainerInventory,false));}
 				containerContent.addAll(addToContainerList(playerInventory,hotbarState));
 				List<class_1799> sortedList = checkItemsStack(containerContent, playerEntity.method_37908());
-				sortInventoryItems(sortedList);
+				sortedList = sortInventoryItems(sortedList);
 				if (playerBlockEntity != null){
 					cleanInventory(container);
 					if( secondContainerInventory != null){
@@ -367,6 +367,7 @@ public class CleanContainer implements ModInitializer {
 							sortedList.remove(0);
 						}
 					}
+					if (secondContainerInventory != null){ fulfillChest(secondContainerInventory,sortedList,false); }
 				}
 
 			}
