@@ -1,5 +1,4 @@
-// Stand-in for the game's host (the example): starts the stand-in game under the agent, builds a world with a double
-// chest, then clicks the mod's buttons and presses its keys, printing the screen and the containers after each step.
+// Stand-in for the game's host (the example): starts the stand-in game under the agent, builds a world with a double chest, then clicks the mod's buttons and presses its keys, printing the screen and the containers after each step.
 package standin;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's start (not the real loader): a Java agent that has the real Mixin library weave the
-// mixin configs that the fabric.mod.json files list, and the call of their main, then client entrypoints.
+// Stand-in for Fabric Loader's start (not the real loader): a Java agent that has the real Mixin library weave the mixin configs that the fabric.mod.json files list, and the call of their main, then client entrypoints.
 package standin;
 
 import com.google.gson.JsonElement;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's DrawContext: nothing is rendered; each draw is recorded, and a texture of a mod's
-// namespace that is not among the assets on the class path is recorded as missing.
+// Stand-in for Minecraft's DrawContext: nothing is rendered; each draw is recorded, and a texture of a mod's namespace that is not among the assets on the class path is recorded as missing.
 package net.minecraft;
 
 import java.util.ArrayList;

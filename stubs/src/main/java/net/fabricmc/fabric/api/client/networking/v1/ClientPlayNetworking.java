@@ -1,5 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking: send encodes the payload with its C2S codec, decodes it on the
-// stand-in integrated server and hands it to the receiver of its id, with the server's player.
+// Stand-in for Fabric API's ClientPlayNetworking: send encodes the payload with its C2S codec, decodes it on the stand-in integrated server and hands it to the receiver of its id, with the server's player.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
