@@ -53,8 +53,9 @@ public final class Loader {
 
     /** Creates and runs every main entrypoint, then every client entrypoint, in the order of the mods found. */
     public static void start() throws Exception {
+        List<JsonObject> mods = mods();
         for (String kind : new String[] {"main", "client"}) {
-            for (JsonObject mod : mods()) {
+            for (JsonObject mod : mods) {
                 JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
                 if (entrypoints == null || !entrypoints.has(kind)) {
                     continue;

@@ -4,10 +4,7 @@ package net.minecraft;
 public class class_1661 implements class_1263 {
     private final class_2371<class_1799> stacks = class_2371.method_10213(41, class_1799.field_8037);
     public final class_2371<class_1799> field_7547 = new class_2371<>(stacks.subList(0, 36));
-    public final class_1657 player;
-
     public class_1661(class_1657 player) {
-        this.player = player;
     }
 
     @Override

@@ -2,15 +2,11 @@
 package net.minecraft;
 
 public class class_1735 {
-    public final class_1263 inventory;
-    public final int index;
     public int field_7874;
     public final int field_7873;
     public final int field_7872;
 
     public class_1735(class_1263 inventory, int index, int x, int y) {
-        this.inventory = inventory;
-        this.index = index;
         this.field_7873 = x;
         this.field_7872 = y;
     }

@@ -7,7 +7,6 @@ import java.util.List;
 public abstract class class_437 implements class_4068 {
     public int field_22789;
     public int field_22790;
-    protected class_310 field_22787;
     private final List<class_364> children = new ArrayList<>();
     private final List<class_4068> drawables = new ArrayList<>();
 
@@ -15,7 +14,6 @@ public abstract class class_437 implements class_4068 {
     }
 
     public final void method_25423(class_310 client, int width, int height) {
-        field_22787 = client;
         field_22789 = width;
         field_22790 = height;
         children.clear();
