@@ -410,9 +410,11 @@ public class CleanContainer implements ModInitializer {
 	}
 	private void fulfillChest(class_1263 chestInv,List<class_1799> sortedList,boolean isLocked){
 		for (int i = isLocked ? 9 :0; i < chestInv.method_5439(); i++){
-			if (!sortedList.isEmpty()){
-				chestInv.method_5447(i,sortedList.get(0));
-				sortedList.remove(0);
+			// a shulker box takes no item that can't be nested
+			class_1799 stack = sortedList.stream().filter(s -> !(chestInv instanceof class_2627) || s.method_7909().method_31568()).findFirst().orElse(null);
+			if (stack != null){
+				chestInv.method_5447(i,stack);
+				sortedList.remove(stack);
 			}
 		}
 	}
@@ -421,6 +423,10 @@ public class CleanContainer implements ModInitializer {
 		UUID playerId = player.method_5667();
 		playerBlockEntity = playerBlockPositions.get(playerId);
 		playerInteractedEntity = playerInteractedEntities.get(playerId);
+		// only the container that the player has open and can reach
+		boolean screenOpen = player.field_7512 != player.field_7498;
+		if (!screenOpen || playerBlockEntity != null && player.method_5649(playerBlockEntity.method_10263() + 0.5, playerBlockEntity.method_10264() + 0.5, playerBlockEntity.method_10260() + 0.5) > 64.0){ playerBlockEntity = null; }
+		if (!screenOpen || playerInteractedEntity != null && player.method_5858(playerInteractedEntity) > 64.0){ playerInteractedEntity = null; }
 	}
 
 	private void manageEvents(){
@@ -590,7 +596,7 @@ public class CleanContainer implements ModInitializer {
 		List<class_1799> blocksList = new ArrayList<>();
 		inventoryList.forEach(slot ->{
 			if(slot.method_7922().contains("item")){ itemsList.add(slot); }
-			if(slot.method_7922().contains("block")){ blocksList.add(slot); }
+			else if(slot.method_7922().contains("block")){ blocksList.add(slot); }
 		});
 		// sort items
 		List<class_1799> inventorySorted = itemsList.stream().sorted((currentItem, nextItem) ->
@@ -619,6 +625,6 @@ public class CleanContainer implements ModInitializer {
 		}
 
 		// add other specific stack rules here if necessary
-		return true;
+		return currentStack.method_57353().equals(nextStack.method_57353()); // keep renamed, enchanted... stacks apart
 	}
 }

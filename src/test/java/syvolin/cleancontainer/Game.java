@@ -5,9 +5,11 @@ import java.util.List;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
 import net.minecraft.class_1268;
+import net.minecraft.class_1277;
 import net.minecraft.class_1297;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
+import net.minecraft.class_1707;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
@@ -65,10 +67,12 @@ class Game {
 
     void useBlock(class_3222 user, int x) {
         UseBlockCallback.EVENT.invoker().interact(user, world, class_1268.MAIN_HAND, new class_3965(new class_2338(x, 64, 0)));
+        user.field_7512 = new class_1707(user.method_31548(), new class_1277(27), 3); // then the game opens the container's screen
     }
 
     void useEntity(class_3222 user, class_1297 entity) {
         UseEntityCallback.EVENT.invoker().interact(user, world, class_1268.MAIN_HAND, entity, new class_3966(entity));
+        user.field_7512 = new class_1707(user.method_31548(), new class_1277(27), 3);
     }
 
     static String contents(List<class_1799> stacks) {

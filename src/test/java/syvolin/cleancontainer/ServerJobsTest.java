@@ -22,6 +22,7 @@ import net.minecraft.class_2745;
 import net.minecraft.class_3222;
 import net.minecraft.class_3719;
 import net.minecraft.class_7264;
+import net.minecraft.class_9331;
 import net.minecraft.class_9334;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
@@ -64,6 +65,19 @@ class ServerJobsTest {
         ClientPlayNetworking.send(new NetworkPackets.ClickToContainer(false));
         assertEquals("0:5 item.minecraft.apple, 1:64 block.minecraft.stone, 2:6 block.minecraft.stone", contents(chest.stacks()));
         assertEquals("", contents(game.inventory.stacks()));
+        class_2627 box = game.world.addBlockEntity(new class_2627(new class_2338(1, 64, 0), new class_2680(true)));
+        game.inventory.method_5447(0, stack("block.minecraft.red_shulker_box", 1));
+        game.inventory.method_5447(1, stack("item.minecraft.apple", 1));
+        game.useBlock(game.player, 1);
+        ClientPlayNetworking.send(new NetworkPackets.ClickToContainer(false));
+        assertEquals("0:1 item.minecraft.apple", contents(box.stacks()));
+        // no container once its screen is closed, nor from far away
+        game.player.field_7512 = game.player.field_7498;
+        ClientPlayNetworking.send(new NetworkPackets.ClickToInventory(false));
+        game.useBlock(game.player, 0);
+        game.player.pos = new class_2338(0, 64, 20);
+        ClientPlayNetworking.send(new NetworkPackets.ClickToInventory(false));
+        assertEquals("0:1 block.minecraft.red_shulker_box", contents(game.inventory.stacks()));
     }
 
     @Test
@@ -103,17 +117,19 @@ class ServerJobsTest {
     }
 
     @Test
-    void sortMergesStacksUpToTheirMaxCountAndKeepsMapsAndFireworksApart() {
+    void sortMergesStacksUpToTheirMaxCountAndKeepsMapsFireworksAndOtherComponentsApart() {
         class_1792 pearl = new class_1792("item.minecraft.ender_pearl", 16);
         List<class_1799> stacks = List.of(stack("block.minecraft.oak_log", 2), new class_1799(pearl, 10), sword(),
                 map(1), map(2), map(1), rocket(1), rocket(2), rocket(1), stack("block.minecraft.dirt", 1), sword(), new class_1799(pearl, 10));
         for (int slot = 0; slot < stacks.size(); slot++) {
             game.inventory.method_5447(slot * 3, stacks.get(slot));
         }
+        game.inventory.method_5447(35, stack("block.minecraft.dirt", 1));
+        game.inventory.method_5438(35).method_57353().set(new class_9331<>("custom_name"), "Box");
         ClientPlayNetworking.send(new NetworkPackets.ClickSortInventory(false));
         assertEquals("0:16 item.minecraft.ender_pearl, 1:4 item.minecraft.ender_pearl, 2:2 item.minecraft.filled_map{map_id=1}, "
                 + "3:1 item.minecraft.filled_map{map_id=2}, 4:2 item.minecraft.firework_rocket{fireworks=1}, 5:1 item.minecraft.firework_rocket{fireworks=2}, "
-                + "6:1 item.minecraft.iron_sword, 7:1 item.minecraft.iron_sword, 8:1 block.minecraft.dirt, 9:2 block.minecraft.oak_log", contents(game.inventory.stacks()));
+                + "6:1 item.minecraft.iron_sword, 7:1 item.minecraft.iron_sword, 8:1 block.minecraft.dirt, 9:1 block.minecraft.dirt{custom_name=Box}, 10:2 block.minecraft.oak_log", contents(game.inventory.stacks()));
     }
 
     @Test

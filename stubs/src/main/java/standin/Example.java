@@ -51,6 +51,7 @@ public final class Example {
         show("world built");
 
         UseBlockCallback.EVENT.invoker().interact(PLAYER, WORLD, class_1268.MAIN_HAND, new class_3965(new class_2338(0, 64, 0)));
+        PLAYER.field_7512 = new class_1707(PLAYER.method_31548(), left, 6);
         CLIENT.method_1507(new class_465<>(new class_1707(CLIENT.field_1724.method_31548(), left, 6), CLIENT.field_1724.method_31548(), class_2561.method_43470("Large Chest")) {
         });
         frame("chest screen opened");
@@ -64,6 +65,7 @@ public final class Example {
         CLIENT.keyPress(79);
         show("an apple picked up, key O pressed in the chest screen");
         CLIENT.method_1507(null);
+        PLAYER.field_7512 = PLAYER.field_7498;
         PLAYER.method_31548().method_5447(35, stack("item.minecraft.bread", 2));
         CLIENT.keyPress(79);
         CLIENT.tick();

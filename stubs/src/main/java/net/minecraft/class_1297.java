@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a world, a UUID and a block position.
+// Stand-in for Minecraft's Entity: a world, a UUID, a block position and squared distances from it.
 package net.minecraft;
 
 import java.util.UUID;
@@ -22,5 +22,15 @@ public class class_1297 {
 
     public class_2338 method_24515() {
         return pos;
+    }
+
+    /** Stand-in: from the middle of the floor of the entity's block. */
+    public double method_5649(double x, double y, double z) {
+        double dx = pos.method_10263() + 0.5 - x, dy = pos.method_10264() - y, dz = pos.method_10260() + 0.5 - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double method_5858(class_1297 entity) {
+        return method_5649(entity.pos.method_10263() + 0.5, entity.pos.method_10264(), entity.pos.method_10260() + 0.5);
     }
 }

@@ -19,4 +19,9 @@ public class class_1792 {
     public int method_7882() {
         return maxCount;
     }
+
+    /** Stand-in: every item but shulker boxes can go inside a shulker box. */
+    public boolean method_31568() {
+        return !translationKey.endsWith("shulker_box");
+    }
 }

@@ -23,6 +23,16 @@ public final class class_9323 {
     }
 
     @Override
+    public boolean equals(Object other) {
+        return other instanceof class_9323 map && map.values.equals(values);
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+
+    @Override
     public String toString() {
         return values.isEmpty() ? "" : values.toString();
     }
