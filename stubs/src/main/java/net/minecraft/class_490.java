@@ -5,7 +5,7 @@ public class class_490 extends class_465<class_1723> {
     private final class_507 recipeBook = new class_507();
 
     public class_490(class_1657 player) {
-        super(new class_1723(player.method_31548()), player.method_31548(), class_2561.method_43470("Crafting"));
+        super(player.field_7498, player.method_31548(), class_2561.method_43470("Crafting"));
     }
 
     @Override
