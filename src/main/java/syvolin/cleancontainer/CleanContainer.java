@@ -409,9 +409,9 @@ public class CleanContainer implements ModInitializer {
 		}
 	}
 	private void fulfillChest(class_1263 chestInv,List<class_1799> sortedList,boolean isLocked){
+		boolean isShulkerBox = chestInv instanceof class_2627; // a shulker box takes no item that can't be nested
 		for (int i = isLocked ? 9 :0; i < chestInv.method_5439(); i++){
-			// a shulker box takes no item that can't be nested
-			class_1799 stack = sortedList.stream().filter(s -> !(chestInv instanceof class_2627) || s.method_7909().method_31568()).findFirst().orElse(null);
+			class_1799 stack = sortedList.stream().filter(s -> !isShulkerBox || s.method_7909().method_31568()).findFirst().orElse(null);
 			if (stack != null){
 				chestInv.method_5447(i,stack);
 				sortedList.remove(stack);
