@@ -22,7 +22,7 @@ import syvolin.cleancontainer.mixin.client.ScreenInvoker;
 
 class LoadTest {
     @Test
-    void j1_theLoaderWeavesTheMixinsAndRunsBothEntrypoints() {
+    void theLoaderWeavesTheMixinsAndRunsBothEntrypoints() {
         new Game();
         assertTrue(ScreenInvoker.class.isAssignableFrom(class_437.class));
         // ContainerOpenMixin, PlayerSlotMixin and ScreenMixin: 5 handlers; PlayerOpenInventoryMixin: 2

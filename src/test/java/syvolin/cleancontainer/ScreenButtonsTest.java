@@ -17,11 +17,11 @@ import net.minecraft.class_490;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-class ScreenJobsTest {
+class ScreenButtonsTest {
     final Game game = new Game();
 
     @Test
-    void j7_chestLikeScreensGetFourButtonsThatSendTheirPayloads() {
+    void chestLikeScreensGetFourButtonsThatSendTheirPayloads() {
         class_2595 chest = game.chest(0, class_2745.field_12569);
         chest.method_5447(0, stack("block.minecraft.stone", 3));
         chest.method_5447(1, stack("item.minecraft.apple", 2));
@@ -47,7 +47,7 @@ class ScreenJobsTest {
     }
 
     @Test
-    void j8_theInventoryScreenGetsSortAndLockButtons() {
+    void theInventoryScreenGetsSortAndLockButtons() {
         game.inventory.method_5447(4, stack("block.minecraft.stone", 3));
         game.inventory.method_5447(9, stack("item.minecraft.apple", 2));
         game.client.method_1507(new class_490(game.client.field_1724));
@@ -57,7 +57,7 @@ class ScreenJobsTest {
     }
 
     @Test
-    void j9_theLockButtonGreysTheHotbarAndKeepsItOutOfTheSort() {
+    void theLockButtonGreysTheHotbarAndKeepsItOutOfTheSort() {
         game.inventory.method_5447(0, stack("block.minecraft.stone", 3));
         game.inventory.method_5447(20, stack("item.minecraft.apple", 2));
         game.open(new class_1707(game.inventory, new class_1277(27), 3));
@@ -80,7 +80,7 @@ class ScreenJobsTest {
     }
 
     @Test
-    void j10_key6MovesTheButtonsThroughTheFourLayouts() {
+    void key6MovesTheButtonsThroughTheFourLayouts() {
         game.open(new class_1707(game.inventory, new class_1277(27), 3));
         for (int x : new int[] {5, 303, 404, 105}) {
             game.client.keyPress(GLFW.GLFW_KEY_6);

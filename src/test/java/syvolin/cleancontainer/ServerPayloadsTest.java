@@ -27,11 +27,11 @@ import net.minecraft.class_9334;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-class ServerJobsTest {
+class ServerPayloadsTest {
     final Game game = new Game();
 
     @Test
-    void j2_keyOInGameSortsTheInventory() {
+    void keyOInGameSortsTheInventory() {
         game.inventory.method_5447(3, stack("block.minecraft.stone", 10));
         game.inventory.method_5447(7, stack("item.minecraft.apple", 30));
         game.inventory.method_5447(20, stack("block.minecraft.stone", 60));
@@ -42,7 +42,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j3_sortChestSortsADoubleChestRightHalfFirst() {
+    void sortChestSortsADoubleChestRightHalfFirst() {
         class_2595 left = game.chest(0, class_2745.field_12574);
         class_2595 right = game.chest(1, class_2745.field_12571);
         left.method_5447(5, stack("block.minecraft.dirt", 3));
@@ -56,7 +56,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j4_toContainerMovesTheInventoryIntoTheContainerSorted() {
+    void toContainerMovesTheInventoryIntoTheContainerSorted() {
         class_2595 chest = game.chest(0, class_2745.field_12569);
         chest.method_5447(4, stack("block.minecraft.stone", 10));
         game.inventory.method_5447(0, stack("item.minecraft.apple", 5));
@@ -81,7 +81,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j5_toInventoryFillsTheEmptySlotsAndLeavesTheRest() {
+    void toInventoryFillsTheEmptySlotsAndLeavesTheRest() {
         class_2595 chest = game.chest(0, class_2745.field_12569);
         chest.method_5447(0, stack("item.minecraft.apple", 10));
         chest.method_5447(1, stack("item.minecraft.apple", 20));
@@ -96,7 +96,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void j6_eachPlayersLastOpenedContainerIsTheOneWorkedOn() {
+    void eachPlayersLastOpenedContainerIsTheOneWorkedOn() {
         class_3222 other = new class_3222(game.world);
         class_2595 chest = game.chest(0, class_2745.field_12569);
         class_1693 minecart = new class_1693(game.world);
