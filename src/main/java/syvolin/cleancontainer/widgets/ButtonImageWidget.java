@@ -10,7 +10,6 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
-import net.minecraft.class_3414;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_4264;
@@ -61,7 +60,7 @@ public class ButtonImageWidget extends class_4264 {
     public void method_25306() {
         this.onPress.onPress(this);
         if (class_310.method_1551().field_1724 != null) {
-            class_310.method_1551().field_1724.method_37908().method_45445(class_310.method_1551().field_1724, class_310.method_1551().field_1724.method_24515(), (class_3414)class_3417.field_14581.comp_349(), class_3419.field_15250, 1.0F, 1.0F);
+            class_310.method_1551().field_1724.method_37908().method_45445(class_310.method_1551().field_1724, class_310.method_1551().field_1724.method_24515(), class_3417.field_14581.comp_349(), class_3419.field_15250, 1.0F, 1.0F);
         }
 
     }
@@ -72,8 +71,7 @@ public class ButtonImageWidget extends class_4264 {
      */
     public boolean method_25402(double mouseX, double mouseY, int button) {
         if (this.field_22763 && this.field_22764 && this.method_25351(button)) {
-            boolean bl = this.method_25361(mouseX, mouseY);
-            if (bl) {
+            if (this.method_25361(mouseX, mouseY)) {
                 this.method_25348(mouseX, mouseY);
                 return true;
             }
