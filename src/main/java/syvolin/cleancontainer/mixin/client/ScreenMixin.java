@@ -24,7 +24,7 @@ public abstract class ScreenMixin {
      * still handles the same key afterwards.
      */
     @Inject(at = @At("HEAD"), method = "keyPressed")
-    private void init(int keyCode, int scanCode, int modifiers, CallbackInfoReturnable<Boolean> cir) {
+    private void keyPressed(int keyCode, int scanCode, int modifiers, CallbackInfoReturnable<Boolean> cir) {
         // Sends a sort here as well, so the quicksort key still works while a screen is open.
         if(CleanContainerClient.quickSortInventory.method_1417(keyCode, scanCode)) {
             ClientPlayNetworking.send(new NetworkPackets.ClickSortInventory(CleanContainerClient.LOCKED_HOT_BAR));
