@@ -44,7 +44,7 @@ import org.slf4j.LoggerFactory;
 public class CleanContainer implements ModInitializer {
 	public final static String MOD_ID = "cleancontainer";
 	public final static Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
-	public class_2338 playerBlockEntity;
+	public class_2338 playerBlockPos;
 	public class_1297 playerInteractedEntity;
 	private final Map<UUID, class_2338> playerBlockPositions = new ConcurrentHashMap<>();
 	private final Map<UUID, class_1297> playerInteractedEntities = new ConcurrentHashMap<>();
@@ -67,7 +67,7 @@ public class CleanContainer implements ModInitializer {
 		ServerPlayNetworking.registerGlobalReceiver(NetworkPackets.ClickSortInventory.ID, (payload, context) -> {
 			boolean hotbarState = payload.isHotBarLocked();
 			class_3222 playerEntity = context.player();
-			List<class_1799> sortedInventory = fulfillPlayerInventory(playerEntity,hotbarState);
+			List<class_1799> sortedInventory = takePlayerInventory(playerEntity,hotbarState);
 			sortedInventory = checkItemsStack(sortedInventory, playerEntity.method_37908());
 			List<class_1799> sortedSlots = sortInventoryItems(sortedInventory);
 			sortedSlots.forEach(slot -> LOGGER.info("sorted slot : "+slot.method_7922().substring(15)));
@@ -89,8 +89,8 @@ public class CleanContainer implements ModInitializer {
 			class_1263 container = null;
 			List<class_1799> sortedList = null;
 			// blockEntity sorting
-			if (playerBlockEntity!=null && playerEntity.method_37908().method_8320(playerBlockEntity).method_31709()){
-				class_2586 blockEntity = playerEntity.method_37908().method_8321(playerBlockEntity);
+			if (playerBlockPos!=null && playerEntity.method_37908().method_8320(playerBlockPos).method_31709()){
+				class_2586 blockEntity = playerEntity.method_37908().method_8321(playerBlockPos);
 				if (blockEntity instanceof class_2611){
 					container = playerEntity.method_7274();
 				}
@@ -135,18 +135,18 @@ public class CleanContainer implements ModInitializer {
 						if(isDoubleChest){
 							class_2680 initialChestState = blockEntity.method_11010();
 							if (initialChestState.method_11654(class_2281.field_10770)== class_2745.field_12571){
-								fulfillChest((class_1263) container,sortedList,false); // fulfill the first inventory
+								fulfillChest(container,sortedList,false); // fulfill the first inventory
 							}
 							else if (secondChestInv != null){ fulfillChest(secondChestInv,sortedList,false); }
 							if (!sortedList.isEmpty()){
 								if (initialChestState.method_11654(class_2281.field_10770) == class_2745.field_12571 && secondChestInv != null){
 									fulfillChest(secondChestInv,sortedList,false); // fulfill the second inventory if the first overflow
 								}else{
-									fulfillChest((class_1263) container,sortedList,false); // fulfill the first inventory if the second overflow
+									fulfillChest(container,sortedList,false); // fulfill the first inventory if the second overflow
 								}
 							}
 						}else {
-							fulfillChest((class_1263) container,sortedList,false);
+							fulfillChest(container,sortedList,false);
 						}
 					}
 				}
@@ -212,11 +212,11 @@ public class CleanContainer implements ModInitializer {
 			class_2586 blockEntity = null;
 
 			// fetch all containers (both blockEntity and entity)
-			if (playerBlockEntity!=null && playerEntity.method_37908().method_8320(playerBlockEntity).method_31709()){
-				blockEntity = playerEntity.method_37908().method_8321(playerBlockEntity);
+			if (playerBlockPos!=null && playerEntity.method_37908().method_8320(playerBlockPos).method_31709()){
+				blockEntity = playerEntity.method_37908().method_8321(playerBlockPos);
 				if (blockEntity instanceof class_2627 || blockEntity instanceof class_2595 || blockEntity instanceof class_3719){
 					container = getContainerInventory(playerEntity);
-					if (blockEntity instanceof class_2595 && isDoubleChest(playerEntity.method_37908().method_8320(playerBlockEntity))){
+					if (blockEntity instanceof class_2595 && isDoubleChest(playerEntity.method_37908().method_8320(playerBlockPos))){
 						secondContainerInventory = secondChestInventory(blockEntity,playerEntity);
 						isDoubleChest = true;
 					}
@@ -241,7 +241,7 @@ public class CleanContainer implements ModInitializer {
 				containerContent.addAll(addToContainerList(playerInventory,hotbarState));
 				List<class_1799> sortedList = checkItemsStack(containerContent, playerEntity.method_37908());
 				sortedList = sortInventoryItems(sortedList);
-				if (playerBlockEntity != null){
+				if (playerBlockPos != null){
 					cleanInventory(container);
 					if( secondContainerInventory != null){
 						cleanInventory(secondContainerInventory);
@@ -252,7 +252,7 @@ public class CleanContainer implements ModInitializer {
 					if (isMinecart){ cleanEntity(chestMinecartEntity); }
 				}
 				if (!sortedList.isEmpty()){
-					if (playerBlockEntity != null){
+					if (playerBlockPos != null){
 						if(isDoubleChest){
 							class_2680 initialChestState = blockEntity.method_11010();
 							if (initialChestState.method_11654(class_2281.field_10770)== class_2745.field_12571){
@@ -313,10 +313,10 @@ public class CleanContainer implements ModInitializer {
 					isBoat = true;
 				}
 			}
-			if (playerBlockEntity != null){
+			if (playerBlockPos != null){
 				if (getContainerInventory(playerEntity) != null){ container = getContainerInventory(playerEntity);}
 				if (getEnderChestInventory(playerEntity) != null){ container = getEnderChestInventory(playerEntity); }
-				class_2586 blockEntity = playerEntity.method_37908().method_8321(playerBlockEntity);
+				class_2586 blockEntity = playerEntity.method_37908().method_8321(playerBlockPos);
 				if (blockEntity instanceof class_2595){
 					class_2680 initialChestState = blockEntity.method_11010();
 					// detect if the chest is a double chest
@@ -376,7 +376,7 @@ public class CleanContainer implements ModInitializer {
 	}
 
 	// METHODS ===================================================================================================
-	private List<class_1799> fulfillPlayerInventory(class_3222 player, boolean lockstate){
+	private List<class_1799> takePlayerInventory(class_3222 player, boolean lockstate){
 		List<class_1799> inventoryContent = new ArrayList<>();
 		// add player inventory items to the List
 		if (lockstate){
@@ -421,11 +421,11 @@ public class CleanContainer implements ModInitializer {
 
 	private void selectPlayerContainer(class_3222 player){
 		UUID playerId = player.method_5667();
-		playerBlockEntity = playerBlockPositions.get(playerId);
+		playerBlockPos = playerBlockPositions.get(playerId);
 		playerInteractedEntity = playerInteractedEntities.get(playerId);
 		// only the container that the player has open and can reach
 		boolean screenOpen = player.field_7512 != player.field_7498;
-		if (!screenOpen || playerBlockEntity != null && player.method_5649(playerBlockEntity.method_10263() + 0.5, playerBlockEntity.method_10264() + 0.5, playerBlockEntity.method_10260() + 0.5) > 64.0){ playerBlockEntity = null; }
+		if (!screenOpen || playerBlockPos != null && player.method_5649(playerBlockPos.method_10263() + 0.5, playerBlockPos.method_10264() + 0.5, playerBlockPos.method_10260() + 0.5) > 64.0){ playerBlockPos = null; }
 		if (!screenOpen || playerInteractedEntity != null && player.method_5858(playerInteractedEntity) > 64.0){ playerInteractedEntity = null; }
 	}
 
@@ -433,7 +433,7 @@ public class CleanContainer implements ModInitializer {
 		UseBlockCallback.EVENT.register((player, world, hand, hitResult) -> {
 			if (world.method_8320(hitResult.method_17777()).method_31709()){
 				playerInteractedEntity = null;
-				playerBlockEntity = hitResult.method_17777();
+				playerBlockPos = hitResult.method_17777();
 				playerInteractedEntities.remove(player.method_5667());
 				playerBlockPositions.put(player.method_5667(), hitResult.method_17777());
 			}
@@ -443,7 +443,7 @@ public class CleanContainer implements ModInitializer {
 			class_1693 minecartChestEntity = entity instanceof class_1693 ? (class_1693) entity : null;
 			class_7264 boatChestEntity = entity instanceof class_7264 ? (class_7264) entity : null;
 			if (minecartChestEntity != null || boatChestEntity != null) {
-				playerBlockEntity = null;
+				playerBlockPos = null;
 				playerBlockPositions.remove(player.method_5667());
 				playerInteractedEntities.put(player.method_5667(), entity);
 			}
@@ -491,8 +491,8 @@ public class CleanContainer implements ModInitializer {
 	}
 
 	private class_1263 getContainerInventory(class_3222 player){
-		if (playerBlockEntity != null){
-			class_2586 blockEntity = player.method_37908().method_8321(playerBlockEntity);
+		if (playerBlockPos != null){
+			class_2586 blockEntity = player.method_37908().method_8321(playerBlockPos);
 			if (blockEntity instanceof class_1263){
 				return (class_1263) blockEntity;
 			}
@@ -501,8 +501,8 @@ public class CleanContainer implements ModInitializer {
 	}
 
 	private class_1263 getEnderChestInventory(class_3222 player){
-		if (playerBlockEntity != null) {
-			class_2586 blockEntity = player.method_37908().method_8321(playerBlockEntity);
+		if (playerBlockPos != null) {
+			class_2586 blockEntity = player.method_37908().method_8321(playerBlockPos);
 			if (blockEntity instanceof class_2611){
 				return player.method_7274();
 			}
@@ -531,7 +531,7 @@ public class CleanContainer implements ModInitializer {
 			for (String s : facings){
 				if (s.equalsIgnoreCase(facing.method_15434())){
 					class_2338 relativeCoords = rightChestFacings.get(s);
-					class_2338 secondChestPos = playerBlockEntity.method_10069(relativeCoords.method_10263(),relativeCoords.method_10264(),relativeCoords.method_10260());
+					class_2338 secondChestPos = playerBlockPos.method_10069(relativeCoords.method_10263(),relativeCoords.method_10264(),relativeCoords.method_10260());
 					secondChestInventory =  (class_1263) player.method_37908().method_8321(secondChestPos);
 					break;
 				}
@@ -540,7 +540,7 @@ public class CleanContainer implements ModInitializer {
 			for (String s : facings){
 				if (s.equalsIgnoreCase(facing.method_15434())){
 					class_2338 relativeCoords = leftChestFacings.get(s);
-					class_2338 secondChestPos = playerBlockEntity.method_10069(relativeCoords.method_10263(),relativeCoords.method_10264(),relativeCoords.method_10260());
+					class_2338 secondChestPos = playerBlockPos.method_10069(relativeCoords.method_10263(),relativeCoords.method_10264(),relativeCoords.method_10260());
 					secondChestInventory =  (class_1263) player.method_37908().method_8321(secondChestPos);
 					break;
 				}
